@@ -21,10 +21,9 @@ public class Chat extends Command {
     public void execute(CommandSender sender, String[] args) {
     	// Console and other non-player senders are refused.
     	if (sender instanceof ProxiedPlayer) {
-	    	if (args.length == 0) {
+	    	if (args.length < 2) {
 	    		sender.sendMessage(new TextComponent(ChatColor.RED + "Usage: /msg <player> <message>"));
 	    	} else {
-	    		// A single argument with a found player sends an empty message.
 	    		ProxiedPlayer p = ProxyServer.getInstance().getPlayer(args[0]);
 	    		if (p != null) {
 	    			StringBuilder msgBuilder = new StringBuilder();
