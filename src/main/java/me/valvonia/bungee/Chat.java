@@ -14,7 +14,7 @@ import net.md_5.bungee.api.plugin.Command;
 public class Chat extends Command {
 
     public Chat() {
-        super("message", "dune.msg", new String[] { "msg" });
+        super("message", "dune.msg", "msg");
     }
 
     @Override
